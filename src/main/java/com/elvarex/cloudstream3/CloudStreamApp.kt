@@ -1,10 +1,13 @@
 /*
- * The application class: keeps the application context for code that runs outside a screen.
+ * The application class: keeps the application context for code that runs outside a screen,
+ * builds the HTTP clients and loads the plugins already on disk.
  */
 package com.elvarex.cloudstream3
 
 import android.app.Application
 import android.content.Context
+import com.elvarex.cloudstream3.network.initClient
+import com.elvarex.cloudstream3.plugins.PluginManager
 
 class CloudStreamApp : Application() {
     companion object {
@@ -14,5 +17,8 @@ class CloudStreamApp : Application() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        initClient(app, this, false)
+        initClient(insecureApp, this, true)
+        PluginManager.loadAllLocalPlugins(this)
     }
 }

@@ -1,7 +1,8 @@
 /*
  * The launcher activity of the TV app. It applies the saved TV theme, inflates the main layout,
  * puts the navigation graph into the host fragment and attaches the Bingr side bar and the
- * navigation rail to it. Its companion holds the app-wide events.
+ * navigation rail to it, and installs the default extension repositories in the background. Its
+ * companion holds the app-wide events.
  */
 package com.elvarex.cloudstream3
 
@@ -11,10 +12,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.elvarex.cloudstream3.databinding.ActivityMainTvBinding
+import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.ui.home.HomeViewModel
 import com.elvarex.cloudstream3.ui.tv.BingrSidebarController
 import com.elvarex.cloudstream3.ui.tv.TvSidebarController
 import com.elvarex.cloudstream3.ui.tv.TvThemeManager
+import com.elvarex.cloudstream3.utils.Coroutines.ioSafe
 import com.elvarex.cloudstream3.utils.Event
 
 class MainActivity : AppCompatActivity() {
@@ -53,6 +56,8 @@ class MainActivity : AppCompatActivity() {
                 navController.navigate(R.id.navigation_home)
             }
         }
+        // Repositories that are not installed yet are retried on every start.
+        ioSafe { DefaultRepoBootstrapper.bootstrapIfNeeded(this@MainActivity) }
     }
 
     override fun onDestroy() {

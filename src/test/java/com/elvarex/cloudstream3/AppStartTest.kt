@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.ui.home.HomeViewModel
 import com.elvarex.cloudstream3.ui.home.UnifiedTmdbCatalog
 import java.io.File
@@ -32,8 +33,9 @@ import androidx.lifecycle.ViewModelProvider
 class AppStartTest {
     @Test
     fun startShowsSidebarRailAndHomeAndLanesNavigate() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = TestApp.launch(bootstrapped = false)
+        // The first start installs the default repositories in the background.
+        TestApp.waitFor("the default repositories") { DefaultRepoBootstrapper.isBootstrapped(activity) }
         val sidebar = activity.binding.bingrSidebar
         assertEquals(9, sidebar.childCount)
         assertTrue(activity.binding.navRailView.isVisible)

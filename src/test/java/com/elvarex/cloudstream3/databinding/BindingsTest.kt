@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.elvarex.cloudstream3.MainActivity
+import com.elvarex.cloudstream3.TestApp
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -30,7 +31,7 @@ class BindingsTest {
     )
 
     private fun inflateAll() {
-        val activity: AppCompatActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: AppCompatActivity = TestApp.launch()
         val inflater = LayoutInflater.from(activity)
         for (type in bindings) {
             val binding = type.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding

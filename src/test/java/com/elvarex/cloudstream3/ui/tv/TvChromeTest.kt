@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import com.elvarex.cloudstream3.MainActivity
+import com.elvarex.cloudstream3.TestApp
 import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.utils.UIHelper
 import com.google.android.material.navigationrail.NavigationRailView
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class TvChromeTest {
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start() = TestApp.launch()
 
     private fun color(activity: MainActivity, attr: Int): Int {
         val value = TypedValue()

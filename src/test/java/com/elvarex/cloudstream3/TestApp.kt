@@ -1,0 +1,46 @@
+/*
+ * Test helper: starts the app as a user would, on this machine's stand-in servers, with the
+ * app-wide state of an earlier test in the same Robolectric sandbox cleared first.
+ */
+package com.elvarex.cloudstream3
+
+import androidx.preference.PreferenceManager
+import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
+import com.elvarex.cloudstream3.plugins.ProviderHealthGuard
+import com.elvarex.stubs.StubServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+object TestApp {
+    val context get() = RuntimeEnvironment.getApplication()
+
+    /** Starts MainActivity; with [bootstrapped], the default repositories count as installed. */
+    fun launch(bootstrapped: Boolean = true): MainActivity {
+        APIHolder.allProviders.withLock { APIHolder.allProviders.clear() }
+        APIHolder.initAll()
+        ProviderHealthGuard.clearSessionState()
+        StubServer.down.clear()
+        StubServer.pointApp(context)
+        if (bootstrapped) {
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context).edit()
+            DefaultRepoBootstrapper.DEFAULT_REPOS.forEach { prefs.putBoolean("tv_rework_default_repo_done_${it.name}", true) }
+            prefs.commit()
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds, for work that finishes on background threads. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun apiNames() = APIHolder.apis.withLock { APIHolder.apis.map { it.name }.toSet() }
+}
