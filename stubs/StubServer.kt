@@ -2,7 +2,8 @@
  * Stand-in for the outside servers the app reads: one local HTTP server (the JDK's HttpServer on
  * 127.0.0.1) computing its answers from the data files in stubs/data. It serves the three default
  * extension repositories (repo.json, plugin list, plugin files built from Plugins.kt when the
- * server starts) and the sites their providers read. pointApp sets the app's host map setting so
+ * server starts), the sites their providers read and the TMDB API calls of the catalog (lists by
+ * media, genre and language, details, seasons; images are the placeholder poster). pointApp sets the app's host map setting so
  * that the fixed hosts the app and the plugins name reach this server.
  */
 package com.elvarex.stubs
@@ -34,6 +35,7 @@ object StubServer {
     private val repos = JSONObject(File(dataDir, "repos.json").readText())
     private val sites = JSONObject(File(dataDir, "sites.json").readText())
     private val titles = sites.getJSONObject("titles")
+    private val tmdb = JSONObject(File(dataDir, "tmdb.json").readText())
 
     /** Keys of repositories ("de", "en", "multi") that answer 503, as a server that is down. */
     val down = mutableSetOf<String>()
@@ -65,7 +67,8 @@ object StubServer {
     /** The host map setting: each repository and site host to its part of this server. */
     fun hostMap(): String {
         val hosts = repos.keys().asSequence().map { "providers-$it.example=$baseUrl/repo/$it" } +
-            sites.getJSONObject("sites").keys().asSequence().map { "$it=$baseUrl/site/$it" }
+            sites.getJSONObject("sites").keys().asSequence().map { "$it=$baseUrl/site/$it" } +
+            sequenceOf("api.themoviedb.org=$baseUrl/tmdb", "image.tmdb.org=$baseUrl/poster")
         return hosts.joinToString(",")
     }
 
@@ -104,6 +107,8 @@ object StubServer {
             when (parts[0]) {
                 "repo" -> repo(parts[1], parts.drop(2))
                 "site" -> site(parts[1], parts.drop(2), query)
+                "tmdb" -> tmdb(parts.drop(2), query)
+                "poster" -> File(dataDir, "poster.png").readBytes()
                 else -> null
             }
         }.getOrNull()
@@ -165,6 +170,41 @@ object StubServer {
                 if (rest.getOrNull(1) in carried) put(JSONObject().put("name", "$host 1080p").put("url", "https://$host/video/$data.m3u8"))
             })
             "poster" -> File(dataDir, "poster.png").readBytes()
+            else -> null
+        }
+    }
+
+    /** TMDB's discover lists (with_genres: "," means all of, "|" any of), details and seasons. */
+    private fun tmdb(rest: List<String>, query: Map<String, String>): Any? {
+        fun entries(media: String) = tmdb.getJSONArray(media).let { a -> List(a.length()) { a.getJSONObject(it) } }
+        fun summary(json: JSONObject) = JSONObject(json.toString()).apply { remove("seasons") }
+        fun details(json: JSONObject) = summary(json).apply {
+            val ids = remove("genre_ids") as JSONArray
+            put("genres", JSONArray(List(ids.length()) { JSONObject().put("id", ids.getInt(it)) }))
+        }
+        return when (rest.firstOrNull()) {
+            "discover" -> {
+                val genres = query["with_genres"].orEmpty().split(',').filter { it.isNotBlank() }.map { it.split('|').map(String::toInt) }
+                val language = query["with_original_language"]
+                val results = entries(rest[1]).filter { entry ->
+                    val ids = entry.getJSONArray("genre_ids").let { a -> List(a.length()) { a.getInt(it) } }
+                    genres.all { any -> any.any { it in ids } } && (language == null || entry.getString("original_language") == language)
+                }
+                JSONObject().put("page", 1).put("total_pages", 1).put("results", JSONArray(results.map(::summary)))
+            }
+            "movie" -> entries("movie").firstOrNull { it.getInt("id") == rest[1].toInt() }?.let(::details)
+            "tv" -> {
+                val show = entries("tv").firstOrNull { it.getInt("id") == rest[1].toInt() } ?: return null
+                val seasons = show.getJSONObject("seasons")
+                if (rest.getOrNull(2) == "season") {
+                    val count = seasons.optInt(rest[3]).takeIf { it > 0 } ?: return null
+                    JSONObject().put("season_number", rest[3].toInt()).put("episodes", JSONArray((1..count).map {
+                        JSONObject().put("episode_number", it).put("season_number", rest[3].toInt()).put("name", "Episode $it")
+                    }))
+                } else details(show).put("seasons", JSONArray(seasons.keys().asSequence().map {
+                    JSONObject().put("season_number", it.toInt()).put("episode_count", seasons.getInt(it))
+                }.toList()))
+            }
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 /*
  * The application class: keeps the application context for code that runs outside a screen,
- * builds the HTTP clients and loads the plugins already on disk.
+ * builds the HTTP clients, registers the TMDB catalog and loads the plugins already on disk.
  */
 package com.elvarex.cloudstream3
 
@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import com.elvarex.cloudstream3.network.initClient
 import com.elvarex.cloudstream3.plugins.PluginManager
+import com.elvarex.cloudstream3.ui.home.UnifiedTmdbCatalog
 
 class CloudStreamApp : Application() {
     companion object {
@@ -19,6 +20,8 @@ class CloudStreamApp : Application() {
         context = applicationContext
         initClient(app, this, false)
         initClient(insecureApp, this, true)
+        APIHolder.allProviders.withLock { APIHolder.allProviders.add(UnifiedTmdbCatalog) }
+        APIHolder.initAll()
         PluginManager.loadAllLocalPlugins(this)
     }
 }

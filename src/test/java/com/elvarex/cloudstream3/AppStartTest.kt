@@ -36,6 +36,9 @@ class AppStartTest {
         val activity = TestApp.launch(bootstrapped = false)
         // The first start installs the default repositories in the background.
         TestApp.waitFor("the default repositories") { DefaultRepoBootstrapper.isBootstrapped(activity) }
+        val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
+        TestApp.waitFor("the home rows") { (vm.state.value as? HomeViewModel.HomeState.Loaded)?.rows?.size == 4 }
+        TestApp.waitFor("the posters") { Thread.sleep(200); true }
         val sidebar = activity.binding.bingrSidebar
         assertEquals(9, sidebar.childCount)
         assertTrue(activity.binding.navRailView.isVisible)
@@ -43,7 +46,6 @@ class AppStartTest {
         assertEquals(R.id.navigation_home, nav.currentDestination?.id)
         writeScreen(activity)
 
-        val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
         activity.findViewById<View>(R.id.bingr_nav_movies).performClick()
         assertEquals(UnifiedTmdbCatalog.MediaFilter.MOVIES, vm.mediaFilter.value)
         activity.findViewById<View>(R.id.bingr_nav_donghua).performClick()

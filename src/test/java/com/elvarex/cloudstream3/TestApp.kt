@@ -7,6 +7,9 @@ package com.elvarex.cloudstream3
 import androidx.preference.PreferenceManager
 import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.plugins.ProviderHealthGuard
+import com.elvarex.cloudstream3.ui.home.MultiProviderResolver
+import com.elvarex.cloudstream3.ui.home.UnifiedHomeAggregator
+import com.elvarex.cloudstream3.ui.home.UnifiedTmdbCatalog
 import com.elvarex.stubs.StubServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -18,9 +21,15 @@ object TestApp {
 
     /** Starts MainActivity; with [bootstrapped], the default repositories count as installed. */
     fun launch(bootstrapped: Boolean = true): MainActivity {
-        APIHolder.allProviders.withLock { APIHolder.allProviders.clear() }
+        APIHolder.allProviders.withLock {
+            APIHolder.allProviders.clear()
+            APIHolder.allProviders.add(UnifiedTmdbCatalog)
+        }
         APIHolder.initAll()
         ProviderHealthGuard.clearSessionState()
+        UnifiedHomeAggregator.clearCache()
+        UnifiedTmdbCatalog.clearFilterCache()
+        MultiProviderResolver.clearCache()
         StubServer.down.clear()
         StubServer.pointApp(context)
         if (bootstrapped) {
@@ -42,5 +51,6 @@ object TestApp {
         ShadowLooper.idleMainLooper()
     }
 
-    fun apiNames() = APIHolder.apis.withLock { APIHolder.apis.map { it.name }.toSet() }
+    /** Names of the providers in use, the TMDB catalog left out. */
+    fun apiNames() = APIHolder.apis.withLock { APIHolder.apis.map { it.name }.toSet() } - UnifiedTmdbCatalog.name
 }
