@@ -1,24 +1,33 @@
 /*
  * The launcher activity of the TV app. It applies the saved TV theme, inflates the main layout,
  * puts the navigation graph into the host fragment and attaches the Bingr side bar and the
- * navigation rail to it, and installs the default extension repositories in the background. Its
- * companion holds the app-wide events.
+ * navigation rail to it, and installs the default extension repositories in the background. On a
+ * TV it runs the companion server, announced on the network, whose requests open a title's result
+ * screen or a search. Its companion holds the app-wide events.
  */
 package com.elvarex.cloudstream3
 
+import android.os.Build
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.elvarex.cloudstream3.databinding.ActivityMainTvBinding
 import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
+import com.elvarex.cloudstream3.ui.companion.TvCompanionDiscovery
+import com.elvarex.cloudstream3.ui.companion.TvCompanionServer
 import com.elvarex.cloudstream3.ui.home.HomeViewModel
+import com.elvarex.cloudstream3.ui.result.ResultFragment
+import com.elvarex.cloudstream3.ui.search.SearchFragment
 import com.elvarex.cloudstream3.ui.tv.BingrSidebarController
 import com.elvarex.cloudstream3.ui.tv.TvSidebarController
 import com.elvarex.cloudstream3.ui.tv.TvThemeManager
 import com.elvarex.cloudstream3.utils.Coroutines.ioSafe
 import com.elvarex.cloudstream3.utils.Event
+import com.elvarex.cloudstream4.compose.TV
+import com.elvarex.cloudstream4.compose.isLayout
 
 class MainActivity : AppCompatActivity() {
     companion object {
@@ -30,6 +39,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityMainTvBinding
+    var companionServer: TvCompanionServer? = null
+        private set
     private val homeViewModel: HomeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,9 +69,31 @@ class MainActivity : AppCompatActivity() {
         }
         // Repositories that are not installed yet are retried on every start.
         ioSafe { DefaultRepoBootstrapper.bootstrapIfNeeded(this@MainActivity) }
+
+        if (isLayout(TV)) {
+            val server = TvCompanionServer(
+                deviceName = Build.MODEL ?: "Android TV",
+                onOpenRequest = { request ->
+                    runOnUiThread {
+                        navController.navigate(R.id.navigation_result,
+                            bundleOf(ResultFragment.API_NAME to request.apiName, ResultFragment.URL to request.url))
+                    }
+                },
+                onSearchRequest = { request ->
+                    runOnUiThread { navController.navigate(R.id.navigation_search, bundleOf(SearchFragment.QUERY to request.query)) }
+                },
+            )
+            companionServer = server
+            ioSafe {
+                server.start()
+                TvCompanionDiscovery.registerTvService(this@MainActivity, server.boundPort)
+            }
+        }
     }
 
     override fun onDestroy() {
+        companionServer?.stop()
+        TvCompanionDiscovery.unregisterTvService()
         if (CommonActivity.activity === this) CommonActivity.activity = null
         super.onDestroy()
     }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -20,14 +21,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.HomePageList
 import com.elvarex.cloudstream3.SearchResponse
 import com.elvarex.cloudstream3.databinding.FragmentHomeHeadTvBinding
 import com.elvarex.cloudstream3.databinding.FragmentHomeTvBinding
-import com.elvarex.cloudstream3.databinding.HomeResultGridTvBinding
 import com.elvarex.cloudstream3.databinding.HomepageParentTvBinding
-import com.elvarex.cloudstream3.ui.tv.TvFocusAnimator
+import com.elvarex.cloudstream3.ui.result.ResultFragment
 import com.elvarex.cloudstream3.ui.tv.TvRowPageSnapHelper
 import com.elvarex.cloudstream3.utils.ImageLoader.loadImage
 import kotlinx.coroutines.launch
@@ -59,6 +61,10 @@ class HomeFragment : Fragment() {
             }
         }
     }
+
+    private fun open(item: SearchResponse) = findNavController().navigate(
+        R.id.navigation_result, bundleOf(ResultFragment.API_NAME to item.apiName, ResultFragment.URL to item.url)
+    )
 
     private inner class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var rows: List<HomePageList> = emptyList()
@@ -103,23 +109,17 @@ class HomeFragment : Fragment() {
             } else {
                 val row = holder.itemView.tag as HomepageParentTvBinding
                 row.homeChildMoreInfo.text = rows[position - 1].name
-                row.homeChildRecyclerview.adapter = CardAdapter(rows[position - 1].list)
+                row.homeChildRecyclerview.adapter = ResultCardAdapter(rows[position - 1].list, ::open)
             }
         }
 
         private fun showHero(head: FragmentHomeHeadTvBinding, position: Int) {
             val item = hero.getOrNull(position) ?: return
             head.homePreviewText.text = item.name
-            head.homePreviewYear.text = listOfNotNull(year(item)?.toString(), item.apiName).joinToString(" • ")
+            head.homePreviewYear.text = ResultCardAdapter.meta(item)
             head.homePreviewDescription.isVisible = false
+            head.homeHeroCtaDetails.setOnClickListener { open(item) }
         }
-    }
-
-    private fun year(item: SearchResponse) = when (item) {
-        is com.elvarex.cloudstream3.MovieSearchResponse -> item.year
-        is com.elvarex.cloudstream3.TvSeriesSearchResponse -> item.year
-        is com.elvarex.cloudstream3.AnimeSearchResponse -> item.year
-        else -> null
     }
 
     private class HeroAdapter(private val items: List<SearchResponse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -134,23 +134,5 @@ class HomeFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
             (holder.itemView as ImageView).loadImage(items[position].posterUrl)
-    }
-
-    private inner class CardAdapter(private val items: List<SearchResponse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val card = HomeResultGridTvBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            TvFocusAnimator.attach(card.root)
-            return object : RecyclerView.ViewHolder(card.root) {}.also { it.itemView.tag = card }
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val card = holder.itemView.tag as HomeResultGridTvBinding
-            val item = items[position]
-            card.imageText.text = item.name
-            card.tvCardMeta.text = listOfNotNull(year(item)?.toString(), item.apiName).joinToString(" • ")
-            card.imageView.loadImage(item.posterUrl)
-        }
     }
 }
