@@ -3,7 +3,8 @@
  * puts the navigation graph into the host fragment and attaches the Bingr side bar and the
  * navigation rail to it, and installs the default extension repositories in the background. On a
  * TV it runs the companion server, announced on the network, whose requests open a title's result
- * screen or a search. Its companion holds the app-wide events.
+ * screen or a search. The first start shows the setup wizard. Its companion holds the app-wide
+ * events.
  */
 package com.elvarex.cloudstream3
 
@@ -18,7 +19,9 @@ import com.elvarex.cloudstream3.databinding.ActivityMainTvBinding
 import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.ui.companion.TvCompanionDiscovery
 import com.elvarex.cloudstream3.ui.companion.TvCompanionServer
+import com.elvarex.cloudstream3.ui.home.BingrOnboardingDialog
 import com.elvarex.cloudstream3.ui.home.HomeViewModel
+import com.elvarex.cloudstream3.ui.home.UnifiedTmdbCatalog
 import com.elvarex.cloudstream3.ui.result.ResultFragment
 import com.elvarex.cloudstream3.ui.search.SearchFragment
 import com.elvarex.cloudstream3.ui.tv.BingrSidebarController
@@ -67,6 +70,7 @@ class MainActivity : AppCompatActivity() {
                 navController.navigate(R.id.navigation_home)
             }
         }
+        if (savedInstanceState == null && !BingrOnboardingDialog.isDone(this)) showOnboarding()
         // Repositories that are not installed yet are retried on every start.
         ioSafe { DefaultRepoBootstrapper.bootstrapIfNeeded(this@MainActivity) }
 
@@ -89,6 +93,15 @@ class MainActivity : AppCompatActivity() {
                 TvCompanionDiscovery.registerTvService(this@MainActivity, server.boundPort)
             }
         }
+    }
+
+    /** Runs the setup wizard; its choices set the home filters, and a new theme recreates the activity. */
+    fun showOnboarding() = BingrOnboardingDialog.show(this) { result ->
+        if (result.languageChanged) homeViewModel.setTvLanguageFilter(result.selectedLang)
+        if (result.selectedMedia != UnifiedTmdbCatalog.MediaFilter.ALL) {
+            homeViewModel.setTvFilters(result.selectedMedia, UnifiedTmdbCatalog.GenreFilter.ALL)
+        }
+        if (result.themeChanged) recreate()
     }
 
     override fun onDestroy() {

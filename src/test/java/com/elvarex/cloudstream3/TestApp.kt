@@ -19,8 +19,11 @@ import org.robolectric.shadows.ShadowLooper
 object TestApp {
     val context get() = RuntimeEnvironment.getApplication()
 
-    /** Starts MainActivity; with [bootstrapped], the default repositories count as installed. */
-    fun launch(bootstrapped: Boolean = true): MainActivity {
+    /**
+     * Starts MainActivity; with [bootstrapped], the default repositories count as installed, and
+     * with [onboarded] the setup wizard as done.
+     */
+    fun launch(bootstrapped: Boolean = true, onboarded: Boolean = true): MainActivity {
         APIHolder.allProviders.withLock {
             APIHolder.allProviders.clear()
             APIHolder.allProviders.add(UnifiedTmdbCatalog)
@@ -32,6 +35,7 @@ object TestApp {
         MultiProviderResolver.clearCache()
         StubServer.down.clear()
         StubServer.pointApp(context)
+        if (onboarded) PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("tv_rework_onboarding_done", true).commit()
         if (bootstrapped) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context).edit()
             DefaultRepoBootstrapper.DEFAULT_REPOS.forEach { prefs.putBoolean("tv_rework_default_repo_done_${it.name}", true) }

@@ -1,6 +1,6 @@
 /*
  * The app's HTTP clients. app checks certificates, insecureApp does not; initClient builds a
- * client from the settings: the DNS choice and the host map, which points named hosts at other
+ * client from the settings: the DNS choice (system or DNS over HTTPS) and the host map, which points named hosts at other
  * base URLs (the stand-in servers of a test run). With no host map, URLs go out unchanged.
  */
 package com.elvarex.cloudstream3.network
@@ -16,10 +16,13 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.net.InetAddress
+import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.dnsoverhttps.DnsOverHttps
 
 class Requests {
     var baseClient: OkHttpClient = OkHttpClient()
@@ -53,12 +56,24 @@ fun mapUrl(url: String, hostMap: Map<String, String>): String {
     return base + parsed.encodedPath + (parsed.encodedQuery?.let { "?$it" } ?: "")
 }
 
+/** The DNS of the dns setting: 0 the system's, 1 Google's and 2 Cloudflare's over HTTPS. */
+private fun dnsOf(choice: Int): Dns {
+    val (url, hosts) = when (choice) {
+        1 -> "https://dns.google/dns-query" to listOf("8.8.8.8", "8.8.4.4")
+        2 -> "https://cloudflare-dns.com/dns-query" to listOf("1.1.1.1", "1.0.0.1")
+        else -> return Dns.SYSTEM
+    }
+    return DnsOverHttps.Builder().client(OkHttpClient()).url(url.toHttpUrl())
+        .bootstrapDnsHosts(hosts.map { InetAddress.getByName(it) }).build()
+}
+
 fun initClient(requests: Requests, context: Context, insecure: Boolean): OkHttpClient {
     val settings = PreferenceManager.getDefaultSharedPreferences(context)
     val hostMap = parseHostMap(settings.getString(context.getString(R.string.host_map_key), null))
     val builder = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
+        .dns(dnsOf(settings.getInt(context.getString(R.string.dns_key), 0)))
     if (hostMap.isNotEmpty()) {
         builder.addInterceptor(Interceptor { chain ->
             val request = chain.request()

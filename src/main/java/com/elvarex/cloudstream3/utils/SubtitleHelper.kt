@@ -1,6 +1,7 @@
 /*
  * Language labels: getNameNextToFlagEmoji gives a language code's English name next to the flag
- * of its country (for the common ones), or null for a code that is no known language.
+ * of its country (for the common ones), or null for a code that is no known language;
+ * getFlagFromIso gives the flag alone.
  */
 package com.elvarex.cloudstream3.utils
 
@@ -17,9 +18,13 @@ object SubtitleHelper {
         val locale = Locale.forLanguageTag(lang?.trim()?.replace('_', '-') ?: return null)
         val name = locale.getDisplayLanguage(Locale.ENGLISH)
         if (locale.language.isEmpty() || name.isBlank() || name.equals(locale.language, ignoreCase = true)) return null
+        return getFlagFromIso(lang)?.let { "$it $name" } ?: name
+    }
+
+    fun getFlagFromIso(lang: String): String? {
+        val locale = Locale.forLanguageTag(lang.trim().replace('_', '-'))
         val country = locale.country.ifEmpty { flagCountries[locale.language].orEmpty() }
-        if (country.length != 2) return name
-        val flag = country.uppercase().map { Character.toChars(0x1F1E6 + (it - 'A')).concatToString() }.joinToString("")
-        return "$flag $name"
+        if (country.length != 2) return null
+        return country.uppercase().map { Character.toChars(0x1F1E6 + (it - 'A')).concatToString() }.joinToString("")
     }
 }

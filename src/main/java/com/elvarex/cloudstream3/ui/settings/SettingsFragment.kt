@@ -1,7 +1,7 @@
 /*
  * The settings destination: a list of entries that open the settings screens the app has
- * (providers, and the appearance picker on a TV), with the app's version at the bottom. Its
- * companion holds helpers for the preference screens.
+ * (general, player, providers, the appearance picker and the setup wizard), with the app's
+ * version at the bottom. Its companion holds helpers for the preference screens.
  */
 package com.elvarex.cloudstream3.ui.settings
 
@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import com.elvarex.cloudstream3.MainActivity
 import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.databinding.MainSettingsBinding
 import com.elvarex.cloudstream3.utils.UIHelper.toPx
@@ -41,6 +42,9 @@ class SettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MainSettingsBinding.inflate(inflater, container, false)
+        binding.settingsGeneral.setOnClickListener { findNavController().navigate(R.id.navigation_settings_general) }
+        binding.settingsPlayer.setOnClickListener { findNavController().navigate(R.id.navigation_settings_player) }
+        binding.settingsOnboarding.setOnClickListener { (activity as? MainActivity)?.showOnboarding() }
         binding.settingsProviders.setOnClickListener { findNavController().navigate(R.id.navigation_settings_providers) }
         binding.settingsUi.setOnClickListener { TvAccentPickerDialog.show(requireActivity()) }
         binding.appVersion.text = inflater.context.packageManager.getPackageInfo(inflater.context.packageName, 0).versionName
