@@ -4,6 +4,10 @@
  */
 package com.elvarex.cloudstream3
 
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.plugins.ProviderHealthGuard
@@ -34,6 +38,7 @@ object TestApp {
         UnifiedTmdbCatalog.clearFilterCache()
         MultiProviderResolver.clearCache()
         StubServer.down.clear()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         StubServer.pointApp(context)
         if (onboarded) PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("tv_rework_onboarding_done", true).commit()
         if (bootstrapped) {
@@ -42,6 +47,16 @@ object TestApp {
             prefs.commit()
         }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Opens a settings entry through the side bar; returns the opened screen's view. */
+    fun openSettings(activity: MainActivity, entry: Int): View {
+        activity.findViewById<View>(R.id.bingr_nav_settings).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(entry).performClick()
+        ShadowLooper.idleMainLooper()
+        return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
     /** Runs the main looper until [done] holds, for work that finishes on background threads. */

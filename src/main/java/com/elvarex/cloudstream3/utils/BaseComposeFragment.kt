@@ -20,6 +20,6 @@ abstract class BaseComposeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
-            setContent { MaterialTheme(colorScheme = darkColorScheme()) { Surface { Content() } } }
+            setContent { MaterialTheme(colorScheme = darkColorScheme()) { Surface { this@BaseComposeFragment.Content() } } }
         }
 }
