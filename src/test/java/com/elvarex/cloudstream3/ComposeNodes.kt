@@ -70,6 +70,14 @@ object ComposeNodes {
     /** Whether the item showing [text] takes clicks (a disabled item does not). */
     fun enabled(screen: View, text: String) = clickable(find(screen, text)) != null
 
+    /** Moves the slider of the item titled [title] to [value]. */
+    fun slide(screen: View, title: String, value: Float) {
+        var row = find(screen, title)
+        while (row.children.none { it.config.getOrNull(SemanticsActions.SetProgress) != null }) row = row.parent!!
+        row.children.first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
+    }
+
     /** The summary shown under the item titled [title]. */
     fun summary(screen: View, title: String): String? {
         val row = clickable(find(screen, title)) ?: find(screen, title).parent!!

@@ -75,6 +75,8 @@ class SettingsPlayerTest {
         assertFalse(ComposeNodes.enabled(screen, "Parts to auto-skip"))
         click(screen, "Auto-skip")
         assertTrue(ComposeNodes.enabled(screen, "Parts to auto-skip"))
+        ComposeNodes.slide(screen, "Auto-skip countdown", 7f)
+        assertEquals(7, settings.player.autoSkipCountdown.get())
 
         assertTrue(summary(screen, "Clear video cache")!!.startsWith("4"))
         click(screen, "Clear video cache")
