@@ -65,10 +65,12 @@ class MainActivity : AppCompatActivity() {
 
         binding.navRailView.setupWithNavController(navController)
         TvSidebarController.attach(binding.navRailView, true)
+        // Categories are the home's genre strip: go home and move focus onto it.
         BingrSidebarController.attach(binding.bingrSidebar, navController, homeViewModel) {
             if (navController.currentDestination?.id != R.id.navigation_home) {
                 navController.navigate(R.id.navigation_home)
             }
+            binding.root.post { binding.root.findViewById<android.view.View>(R.id.tv_popular_genres_recycler)?.requestFocus() }
         }
         if (savedInstanceState == null && !BingrOnboardingDialog.isDone(this)) showOnboarding()
         // Repositories that are not installed yet are retried on every start.
