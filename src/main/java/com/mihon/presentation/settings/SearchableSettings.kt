@@ -155,16 +155,10 @@ private fun <T> ListDialog(item: Preference.PreferenceItem.ListPreference<T>, cl
             LazyColumn {
                 item.entries.forEach { (key, label) ->
                     item {
-                        Row(
-                            Modifier.fillMaxWidth().clickable {
-                                if (item.onValueChanged(key)) item.pref.set(key)
-                                close()
-                            }.padding(8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            RadioButton(selected = key == value, onClick = null)
-                            Text(label, modifier = Modifier.padding(start = 12.dp))
-                        }
+                        ChoiceRow(label, onClick = {
+                            if (item.onValueChanged(key)) item.pref.set(key)
+                            close()
+                        }) { RadioButton(selected = key == value, onClick = null) }
                     }
                 }
             }
@@ -184,12 +178,8 @@ private fun <T> MultiSelectDialog(item: Preference.PreferenceItem.MultiSelectLis
             LazyColumn {
                 item.entries.forEach { (key, label) ->
                     item {
-                        Row(
-                            Modifier.fillMaxWidth().clickable { chosen = if (key in chosen) chosen - key else chosen + key }.padding(8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
+                        ChoiceRow(label, onClick = { chosen = if (key in chosen) chosen - key else chosen + key }) {
                             Checkbox(checked = key in chosen, onCheckedChange = null)
-                            Text(label, modifier = Modifier.padding(start = 12.dp))
                         }
                     }
                 }
@@ -203,6 +193,15 @@ private fun <T> MultiSelectDialog(item: Preference.PreferenceItem.MultiSelectLis
         },
         dismissButton = { TextButton(onClick = close) { Text(stringCancel()) } },
     )
+}
+
+/** One entry of a choice dialog: its radio button or checkbox, then its label. */
+@Composable
+private fun ChoiceRow(label: String, onClick: () -> Unit, control: @Composable () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        control()
+        Text(label, modifier = Modifier.padding(start = 12.dp))
+    }
 }
 
 @Composable
