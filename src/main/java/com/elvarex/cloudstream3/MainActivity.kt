@@ -22,7 +22,7 @@ import com.elvarex.cloudstream3.ui.companion.TvCompanionServer
 import com.elvarex.cloudstream3.ui.home.BingrOnboardingDialog
 import com.elvarex.cloudstream3.ui.home.HomeViewModel
 import com.elvarex.cloudstream3.ui.home.UnifiedTmdbCatalog
-import com.elvarex.cloudstream3.ui.result.ResultFragment
+import com.elvarex.cloudstream3.ui.result.ResultFragment.Companion.openResult
 import com.elvarex.cloudstream3.ui.search.SearchFragment
 import com.elvarex.cloudstream3.ui.tv.BingrSidebarController
 import com.elvarex.cloudstream3.ui.tv.TvSidebarController
@@ -80,10 +80,7 @@ class MainActivity : AppCompatActivity() {
             val server = TvCompanionServer(
                 deviceName = Build.MODEL ?: "Android TV",
                 onOpenRequest = { request ->
-                    runOnUiThread {
-                        navController.navigate(R.id.navigation_result,
-                            bundleOf(ResultFragment.API_NAME to request.apiName, ResultFragment.URL to request.url))
-                    }
+                    runOnUiThread { navController.openResult(request.apiName, request.url) }
                 },
                 onSearchRequest = { request ->
                     runOnUiThread { navController.navigate(R.id.navigation_search, bundleOf(SearchFragment.QUERY to request.query)) }

@@ -40,7 +40,7 @@ class Pref<T>(
     }
 }
 
-class AppSettings(context: Context) {
+class AppSettings(private val context: Context) {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
     private fun bool(key: String, default: Boolean) = Pref(prefs, key, default, { k, d -> getBoolean(k, d) }, { k, v -> putBoolean(k, v) })
@@ -109,8 +109,6 @@ class AppSettings(context: Context) {
         val bufferRamMB = int("video_buffer_size_key", 0)
         val bufferTimeSec = int("video_buffer_length_key", 0)
     }
-
-    private val context = context
 
     val general = General()
     val provider = Provider()

@@ -141,50 +141,26 @@ private fun PreferenceRow(item: Preference.PreferenceItem, groupEnabled: Boolean
 @Composable
 private fun <T> listSummary(item: Preference.PreferenceItem.ListPreference<T>): String? {
     val value by item.pref.collectAsState()
-    val label = item.subtitleProvider(value, item.entries)
-    return if (item.summary != null) formatSummary(item.summary, item.entries[value]) else label
+    return if (item.summary != null) formatSummary(item.summary, item.entries[value]) else item.subtitleProvider(value, item.entries)
 }
 
 @Composable
 private fun <T> ListDialog(item: Preference.PreferenceItem.ListPreference<T>, close: () -> Unit) {
     val value by item.pref.collectAsState()
-    AlertDialog(
-        onDismissRequest = close,
-        title = { Text(item.title) },
-        text = {
-            LazyColumn {
-                item.entries.forEach { (key, label) ->
-                    item {
-                        ChoiceRow(label, onClick = {
-                            if (item.onValueChanged(key)) item.pref.set(key)
-                            close()
-                        }) { RadioButton(selected = key == value, onClick = null) }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = close) { Text(stringCancel()) } },
-    )
+    ChoiceDialog(item.title, item.entries, close, confirmButton = { TextButton(onClick = close) { Text(stringCancel()) } }) { key, label ->
+        ChoiceRow(label, onClick = {
+            if (item.onValueChanged(key)) item.pref.set(key)
+            close()
+        }) { RadioButton(selected = key == value, onClick = null) }
+    }
 }
 
 @Composable
 private fun <T> MultiSelectDialog(item: Preference.PreferenceItem.MultiSelectListPreference<T>, close: () -> Unit) {
     val stored by item.pref.collectAsState()
     var chosen by remember { mutableStateOf(stored) }
-    AlertDialog(
-        onDismissRequest = close,
-        title = { Text(item.title) },
-        text = {
-            LazyColumn {
-                item.entries.forEach { (key, label) ->
-                    item {
-                        ChoiceRow(label, onClick = { chosen = if (key in chosen) chosen - key else chosen + key }) {
-                            Checkbox(checked = key in chosen, onCheckedChange = null)
-                        }
-                    }
-                }
-            }
-        },
+    ChoiceDialog(
+        item.title, item.entries, close,
         confirmButton = {
             TextButton(onClick = {
                 if (item.onValueChanged(chosen)) item.pref.set(chosen)
@@ -192,8 +168,29 @@ private fun <T> MultiSelectDialog(item: Preference.PreferenceItem.MultiSelectLis
             }) { Text(stringOk()) }
         },
         dismissButton = { TextButton(onClick = close) { Text(stringCancel()) } },
-    )
+    ) { key, label ->
+        ChoiceRow(label, onClick = { chosen = if (key in chosen) chosen - key else chosen + key }) {
+            Checkbox(checked = key in chosen, onCheckedChange = null)
+        }
+    }
 }
+
+/** A dialog titled [title] with one [row] per entry. */
+@Composable
+private fun <T> ChoiceDialog(
+    title: String,
+    entries: Map<T, String>,
+    close: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    dismissButton: (@Composable () -> Unit)? = null,
+    row: @Composable (T, String) -> Unit,
+) = AlertDialog(
+    onDismissRequest = close,
+    title = { Text(title) },
+    text = { LazyColumn { entries.forEach { (key, label) -> item { row(key, label) } } } },
+    confirmButton = confirmButton,
+    dismissButton = dismissButton,
+)
 
 /** One entry of a choice dialog: its radio button or checkbox, then its label. */
 @Composable

@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -23,13 +22,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.HomePageList
 import com.elvarex.cloudstream3.SearchResponse
 import com.elvarex.cloudstream3.databinding.FragmentHomeHeadTvBinding
 import com.elvarex.cloudstream3.databinding.FragmentHomeTvBinding
 import com.elvarex.cloudstream3.databinding.HomepageParentTvBinding
-import com.elvarex.cloudstream3.ui.result.ResultFragment
+import com.elvarex.cloudstream3.ui.result.ResultFragment.Companion.openResult
 import com.elvarex.cloudstream3.ui.tv.TvRowPageSnapHelper
 import com.elvarex.cloudstream3.utils.ImageLoader.loadImage
 import kotlinx.coroutines.launch
@@ -62,9 +60,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun open(item: SearchResponse) = findNavController().navigate(
-        R.id.navigation_result, bundleOf(ResultFragment.API_NAME to item.apiName, ResultFragment.URL to item.url)
-    )
+    private fun open(item: SearchResponse) = findNavController().openResult(item.apiName, item.url)
 
     private inner class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var rows: List<HomePageList> = emptyList()

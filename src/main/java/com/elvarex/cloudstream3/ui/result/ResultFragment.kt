@@ -13,9 +13,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvarex.cloudstream3.APIHolder
@@ -42,6 +44,10 @@ class ResultFragment : Fragment() {
     companion object {
         const val API_NAME = "apiName"
         const val URL = "url"
+
+        /** Opens the result screen of the title at [url] of the provider [apiName]. */
+        fun NavController.openResult(apiName: String, url: String) =
+            navigate(R.id.navigation_result, bundleOf(API_NAME to apiName, URL to url))
     }
 
     /** The views both layouts have. */

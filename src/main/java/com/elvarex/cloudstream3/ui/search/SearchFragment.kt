@@ -18,7 +18,7 @@ import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.SearchResponse
 import com.elvarex.cloudstream3.databinding.FragmentSearchTvBinding
 import com.elvarex.cloudstream3.ui.home.ResultCardAdapter
-import com.elvarex.cloudstream3.ui.result.ResultFragment
+import com.elvarex.cloudstream3.ui.result.ResultFragment.Companion.openResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.navigation.fragment.findNavController
-import androidx.core.os.bundleOf
 
 class SearchFragment : Fragment() {
     companion object {
@@ -74,7 +73,7 @@ class SearchFragment : Fragment() {
             binding.tvSearchSectionHeader.text =
                 if (results.isEmpty()) getString(R.string.search_no_results, q) else getString(R.string.search_results, q)
             binding.searchAutofitResults.adapter = ResultCardAdapter(results) { item ->
-                findNavController().navigate(R.id.navigation_result, bundleOf(ResultFragment.API_NAME to item.apiName, ResultFragment.URL to item.url))
+                findNavController().openResult(item.apiName, item.url)
             }
         }
     }
