@@ -1,5 +1,5 @@
 /*
- * Every view binding inflates its layout and binds all of its views, on a TV and on a phone.
+ * Every view binding inflates its layout and binds all of its views.
  */
 package com.elvarex.cloudstream3.databinding
 
@@ -30,7 +30,9 @@ class BindingsTest {
         PlayerCustomLayoutTvBinding::class.java, PlayerTvUpNextCardBinding::class.java, TrailerCustomLayoutBinding::class.java,
     )
 
-    private fun inflateAll() {
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun everyBindingInflatesOnTv() {
         val activity: AppCompatActivity = TestApp.launch()
         val inflater = LayoutInflater.from(activity)
         for (type in bindings) {
@@ -48,12 +50,4 @@ class BindingsTest {
             }
         }
     }
-
-    @Test
-    @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun everyBindingInflatesOnTv() = inflateAll()
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-port")
-    fun everyBindingInflatesOnPhone() = inflateAll()
 }

@@ -5,7 +5,9 @@
 package com.elvarex.cloudstream3.plugins
 
 import com.elvarex.cloudstream3.APIHolder
+import com.elvarex.cloudstream3.CloudStreamApp
 import com.elvarex.cloudstream3.MainAPI
+import com.elvarex.cloudstream3.MainActivity
 import com.elvarex.cloudstream3.TestApp
 import com.elvarex.cloudstream3.TestApp.apiNames
 import com.elvarex.cloudstream3.TestApp.context
@@ -21,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -42,9 +45,13 @@ class ProvidersTest {
         val flix = APIHolder.apis.withLock { APIHolder.apis.first { it.name == "FlixHQ" } }
         assertEquals(listOf("Interstellar"), runBlocking { flix.search("interstel", 1)!!.items.map { it.name } })
 
+        // The second start: the app starts afresh and loads the installed plugins from disk.
         val served = StubServer.requests.size
-        TestApp.launch(bootstrapped = false)
-        assertEquals(kept, apiNames() + kept)
+        APIHolder.allProviders.withLock { APIHolder.allProviders.clear() }
+        (context as CloudStreamApp).onCreate()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the home feed") { StubServer.requests.drop(served).any { it.startsWith("/site/") } }
+        assertEquals(kept, apiNames())
         assertTrue(StubServer.requests.drop(served).none { it.startsWith("/repo/") })
     }
 

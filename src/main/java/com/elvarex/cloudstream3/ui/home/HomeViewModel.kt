@@ -2,8 +2,8 @@
  * State of the home screen, shared by the activity's side bar and the home destination: the TV
  * media, genre and language filters, and the rows they select. The rows come from the TMDB
  * catalog when its setting is on or a genre or Donghua is chosen (genres exist only there), else
- * from the unified feed of the providers in use, less those left out of the home feed, narrowed to
- * the chosen media. They load again when a filter changes and on MainActivity.reloadHomeEvent.
+ * from the unified feed of the providers in use, less those left out of the home feed and the
+ * torrent ones while torrents are off, narrowed to the chosen media. They load again when a filter changes and on MainActivity.reloadHomeEvent.
  */
 package com.elvarex.cloudstream3.ui.home
 
@@ -18,12 +18,14 @@ import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.SearchResponse
 import com.elvarex.cloudstream3.TvType
 import com.elvarex.cloudstream3.mvvm.logError
+import com.elvarex.cloudstream3.plugins.TorrentProviderGuard
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
     sealed interface HomeState {
@@ -70,9 +72,11 @@ class HomeViewModel : ViewModel() {
     fun reload() {
         loadJob?.cancel()
         _state.value = HomeState.Loading
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
+        // Starts from the main thread's queue: a preference change listener that fires the reload
+        // event stores the new value only after it returns.
+        loadJob = viewModelScope.launch(Dispatchers.Main) {
             _state.value = try {
-                loadRows()
+                withContext(Dispatchers.IO) { loadRows() }
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
@@ -97,6 +101,7 @@ class HomeViewModel : ViewModel() {
             rows to rows.flatMap { it.list }.filter { !it.posterUrl.isNullOrBlank() }.distinctBy { it.url }.take(12)
         } else {
             val providers = APIHolder.apis.withLock { APIHolder.apis.toList() }
+                .filter { TorrentProviderGuard.isApiAllowed(context, it) }
             val excluded = UnifiedHomeAggregator.getExcludedProviders(context) + UnifiedTmdbCatalog.name
             val feed = UnifiedHomeAggregator.fetchUnifiedFeed(providers, excluded)
             val types = mediaTypes(media)

@@ -1,7 +1,8 @@
 /*
  * The settings screens through the started app: the provider settings drive the home and store
- * the choices of their dialogs, the auto-removed list reinstalls, the torrent switch installs the
- * torrent plugin, and the appearance picker recreates the activity in the chosen theme.
+ * the choices of their dialogs, the auto-removed list reinstalls, the torrent switch brings the
+ * torrent plugin's titles into the home feed and takes them out again, and the appearance picker
+ * recreates the activity in the chosen theme.
  */
 package com.elvarex.cloudstream3.ui.settings
 
@@ -119,7 +120,7 @@ class SettingsTest {
     }
 
     @Test
-    fun autoRemovedListReinstallsAndTorrentSwitchInstallsTorrents() {
+    fun autoRemovedListReinstalls() {
         start()
         val screen = openProviders()
         fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
@@ -138,10 +139,20 @@ class SettingsTest {
         waitFor("the reinstall") { "FlixHQ" in apiNames() && DefaultRepoBootstrapper.isBootstrapped(context) }
         Thread.sleep(300) // the bootstrap run ends just after its flags are stored
         assertTrue(ProviderHealthGuard.getAutoRemovedProviders(context).none { it.startsWith("FlixHQ") })
+    }
 
+    @Test
+    fun torrentSwitchBringsTheTorrentTitleHomeAndTakesItOutAgain() {
+        start()
+        val screen = openProviders()
+        val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
+        fun items() = (vm.state.value as? HomeViewModel.HomeState.Loaded)?.rows.orEmpty().flatMap { it.list }
         click(screen, R.string.enable_torrent_providers_key)
         assertTrue(TorrentProviderGuard.isTorrentEnabled(context))
-        waitFor("the torrent plugin") { "YTS" in apiNames() }
+        waitFor("the torrent title at home") { items().any { it.name == "Sintel" && it.apiName == "YTS" } }
+        click(screen, R.string.enable_torrent_providers_key)
+        rowNames()
+        assertTrue(items().isNotEmpty() && items().none { it.apiName == "YTS" })
     }
 
     @Test
