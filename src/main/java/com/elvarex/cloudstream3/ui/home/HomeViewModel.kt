@@ -3,7 +3,8 @@
  * media, genre and language filters, and the rows they select. The rows come from the TMDB
  * catalog when its setting is on or a genre or Donghua is chosen (genres exist only there), else
  * from the unified feed of the providers in use, less those left out of the home feed and the
- * torrent ones while torrents are off, narrowed to the chosen media. They load again when a filter changes and on MainActivity.reloadHomeEvent.
+ * torrent ones while torrents are off, narrowed to the chosen media. They load again when a
+ * filter changes and on MainActivity.reloadHomeEvent.
  */
 package com.elvarex.cloudstream3.ui.home
 
