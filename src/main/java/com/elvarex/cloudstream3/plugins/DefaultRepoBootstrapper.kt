@@ -23,6 +23,7 @@ import com.elvarex.cloudstream3.ui.settings.extensions.RepositoryData
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -318,7 +319,8 @@ object DefaultRepoBootstrapper {
                     }
                 } catch (throwable: Throwable) {
                     // Per-repo try/catch so a failure on one repo does not abort
-                    // the rest of the bootstrap loop.
+                    // the rest of the bootstrap loop; a cancelled caller ends the run.
+                    if (throwable is CancellationException) throw throwable
                     Log.e(TAG, "Failed to bootstrap repo '${spec.name}'", throwable)
                 }
             }

@@ -177,6 +177,8 @@ object ProviderHealthGuard {
         }
     }
 
+    // Synchronized, so two providers removed at once on different threads both keep their entry.
+    @Synchronized
     private fun persistRemovedEntry(context: Context?, entry: String) {
         try {
             if (context == null) return

@@ -14,6 +14,8 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -175,7 +177,12 @@ object TvCompanionDiscovery {
     private fun resolveService(mgr: NsdManager, service: NsdServiceInfo) {
         try {
             mgr.resolveService(service, object : NsdManager.ResolveListener {
-                override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {}
+                override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {
+                    // Before Android 14 one resolve runs at a time, so a busy one is tried again.
+                    if (errorCode == NsdManager.FAILURE_ALREADY_ACTIVE) {
+                        Handler(Looper.getMainLooper()).postDelayed({ resolveService(mgr, service) }, 200)
+                    }
+                }
                 override fun onServiceResolved(info: NsdServiceInfo) {
                     // Services that resolve without an address or with a port of zero or less are
                     // dropped.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,8 @@ class TvCompanionServer(
     fun stop() {
         acceptJob?.cancel()
         acceptJob = null
-        scope.cancel()
+        // Only the scope's jobs are cancelled, so a later start() can serve again.
+        scope.coroutineContext.cancelChildren()
         runCatching { serverSocket?.close() }
         serverSocket = null
         boundPort = -1

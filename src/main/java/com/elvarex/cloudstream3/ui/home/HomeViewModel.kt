@@ -26,7 +26,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
     sealed interface HomeState {
@@ -73,11 +72,9 @@ class HomeViewModel : ViewModel() {
     fun reload() {
         loadJob?.cancel()
         _state.value = HomeState.Loading
-        // Starts from the main thread's queue: a preference change listener that fires the reload
-        // event stores the new value only after it returns.
-        loadJob = viewModelScope.launch(Dispatchers.Main) {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             _state.value = try {
-                withContext(Dispatchers.IO) { loadRows() }
+                loadRows()
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {

@@ -65,6 +65,8 @@ object UnifiedHomeAggregator {
         return !getExcludedProviders(context).contains(providerName)
     }
 
+    // Synchronized, so changes for two providers at once on different threads both take effect.
+    @Synchronized
     fun setProviderEnabledInHomeFeed(
         context: Context,
         providerName: String,

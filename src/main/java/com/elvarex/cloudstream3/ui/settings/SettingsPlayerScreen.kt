@@ -41,6 +41,8 @@ import com.mihon.presentation.settings.SearchableSettings
 import com.mihon.presentation.settings.collectAsState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.reflect.jvm.jvmName
 
 /**
@@ -108,8 +110,8 @@ object SettingsPlayerScreen : SearchableSettings {
         LaunchedEffect(cacheCleared) {
             // Sums only regular files, since directory entries are filtered out; for example, two
             // files of 1000 and 2500 bytes give 3500. A missing directory yields no files and sums
-            // to 0.
-            bytes = cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+            // to 0. The walk runs on the IO dispatcher, off the composition's main thread.
+            bytes = withContext(Dispatchers.IO) { cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() } }
         }
 
         // Auto Skip Data

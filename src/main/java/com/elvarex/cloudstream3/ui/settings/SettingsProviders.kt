@@ -22,6 +22,7 @@ import com.elvarex.cloudstream3.R
 import com.elvarex.cloudstream3.TvType
 import com.elvarex.cloudstream3.plugins.DefaultRepoBootstrapper
 import com.elvarex.cloudstream3.plugins.ProviderHealthGuard
+import com.elvarex.cloudstream3.plugins.TorrentProviderGuard
 import com.elvarex.cloudstream3.ui.APIRepository
 import com.elvarex.cloudstream3.ui.BasePreferenceFragmentCompat
 import com.elvarex.cloudstream3.ui.home.MultiProviderResolver
@@ -109,6 +110,9 @@ class SettingsProviders : BasePreferenceFragmentCompat() {
         // change is still accepted.
         getPref(R.string.enable_torrent_providers_key)?.setOnPreferenceChangeListener { _, newValue ->
             val enabled = newValue as? Boolean ?: false
+            // Stored now, because the bootstrap and the reload below read it at once; the
+            // preference itself stores it only after this listener returns.
+            TorrentProviderGuard.setTorrentEnabled(requireContext(), enabled)
             // Invalidate caches so filters refresh
             MultiProviderResolver.clearCache()
             UnifiedHomeAggregator.clearCache()

@@ -1,7 +1,8 @@
 /*
  * The TV companion through the started app: the TV's server opens titles and searches sent from
- * a phone and rejects bad requests; on a phone, the result screen sends a title to a TV found on
- * the network and remembers it. Then the protocol's parsing rules and the discovery list rules.
+ * a phone, rejects bad requests and serves again after a stop and a new start; on a phone, the
+ * result screen sends a title to a TV found on the network and remembers it. Then the protocol's
+ * parsing rules and the discovery list rules.
  */
 package com.elvarex.cloudstream3.ui.companion
 
@@ -77,6 +78,11 @@ class CompanionTest {
         assertEquals(400, status(port, "POST", "/api/open", """{"name":"Inception"}"""))
         assertEquals(404, status(port, "GET", "/api/nothing"))
         assertEquals(R.id.navigation_search, nav(activity).currentDestination?.id)
+
+        val server = activity.companionServer!!
+        server.stop()
+        val again = server.start()
+        assertEquals(again, runBlocking { TvCompanionClient.ping("127.0.0.1", again) }?.port)
     }
 
     @Test

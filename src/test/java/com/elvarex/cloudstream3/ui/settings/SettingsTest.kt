@@ -1,8 +1,8 @@
 /*
  * The settings screens through the started app: the provider settings drive the home and store
- * the choices of their dialogs, the auto-removed list reinstalls, the torrent switch brings the
- * torrent plugin's titles into the home feed and takes them out again, and the appearance picker
- * recreates the activity in the chosen theme.
+ * the choices of their dialogs, the auto-removed list reinstalls, the torrent switch is stored
+ * before the loads it starts and brings the torrent plugin's titles into the home feed and takes
+ * them out again, and the appearance picker recreates the activity in the chosen theme.
  */
 package com.elvarex.cloudstream3.ui.settings
 
@@ -147,6 +147,12 @@ class SettingsTest {
         val screen = openProviders()
         val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
         fun items() = (vm.state.value as? HomeViewModel.HomeState.Loaded)?.rows.orEmpty().flatMap { it.list }
+        // The reload and the bootstrap that the switch starts read the setting at once.
+        val switch = screen.findPreference<androidx.preference.Preference>(context.getString(R.string.enable_torrent_providers_key))!!
+        val given = switch.onPreferenceChangeListener!!
+        switch.setOnPreferenceChangeListener { pref, value ->
+            given.onPreferenceChange(pref, value).also { assertEquals(value, TorrentProviderGuard.isTorrentEnabled(context)) }
+        }
         click(screen, R.string.enable_torrent_providers_key)
         assertTrue(TorrentProviderGuard.isTorrentEnabled(context))
         waitFor("the torrent title at home") { items().any { it.name == "Sintel" && it.apiName == "YTS" } }
