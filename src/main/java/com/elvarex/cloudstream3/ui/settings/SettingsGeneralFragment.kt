@@ -9,28 +9,27 @@ import com.mihon.presentation.settings.SearchableSettings
 /**
  * Fragment host that passes every SearchableSettings member straight to SettingsGeneralScreen.
  */
-class SettingsGeneral2 : BaseComposeFragment(), SearchableSettings {
+class SettingsGeneralFragment : BaseComposeFragment(), SearchableSettings {
 
-    private val settingsGeneralScreen = SettingsGeneralScreen
     @Composable
     override fun Content() {
-        settingsGeneralScreen.Content()
+        SettingsGeneralScreen.Content()
     }
 
     @Composable
     override fun RowScope.AppBarAction() {
         // Passes this RowScope on as the receiver so the screen's extension runs inside the same
         // app bar row.
-        with(settingsGeneralScreen) { this@AppBarAction.AppBarAction() }
+        with(SettingsGeneralScreen) { this@AppBarAction.AppBarAction() }
     }
 
     @Composable
     override fun getTitleRes(): String {
-        return settingsGeneralScreen.getTitleRes()
+        return SettingsGeneralScreen.getTitleRes()
     }
 
     @Composable
     override fun getPreferences(): List<Preference> {
-        return settingsGeneralScreen.getPreferences()
+        return SettingsGeneralScreen.getPreferences()
     }
 }
