@@ -59,7 +59,7 @@ object TvCompanionDiscovery {
     fun getLastSavedTv(context: Context): TvCompanionProtocol.DiscoveredTv? {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val host = prefs.getString(KEY_LAST_HOST, null) ?: return null
-        val port = prefs.getInt(KEY_LAST_PORT, 47219)
+        val port = prefs.getInt(KEY_LAST_PORT, TvCompanionProtocol.DEFAULT_PORT)
         val name = prefs.getString(KEY_LAST_NAME, "CloudStream+ TV") ?: "CloudStream+ TV"
         return TvCompanionProtocol.DiscoveredTv(name, host, port)
     }
@@ -98,7 +98,7 @@ object TvCompanionDiscovery {
                 // The phone strips this prefix to get the display name; for example, "Shield" is
                 // advertised as "CloudStream+ Shield" and shown as "Shield".
                 serviceName = "CloudStream+ $deviceName"
-                serviceType = "_cloudstreamtv._tcp."
+                serviceType = TvCompanionProtocol.SERVICE_TYPE
                 setPort(port)
             }
             val listener = object : NsdManager.RegistrationListener {
@@ -169,7 +169,7 @@ object TvCompanionDiscovery {
                 }
             }
             discoveryListener = listener
-            mgr.discoverServices("_cloudstreamtv._tcp.", NsdManager.PROTOCOL_DNS_SD, listener)
+            mgr.discoverServices(TvCompanionProtocol.SERVICE_TYPE, NsdManager.PROTOCOL_DNS_SD, listener)
         } catch (_: Throwable) {
         }
     }

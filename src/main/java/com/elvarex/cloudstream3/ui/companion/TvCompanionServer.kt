@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class TvCompanionServer(
     private val deviceName: String,
-    private val preferredPort: Int = 47219,
+    private val preferredPort: Int = TvCompanionProtocol.DEFAULT_PORT,
     private val onOpenRequest: (TvCompanionProtocol.OpenRequest) -> Unit,
     private val onSearchRequest: (TvCompanionProtocol.SearchRequest) -> Unit,
 ) {
