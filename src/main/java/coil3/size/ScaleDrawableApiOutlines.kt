@@ -32,10 +32,10 @@ object ScaleDrawableApiOutlines {
     fun registerReceiver(
         castRemoteDisplayLocalService: CastRemoteDisplayLocalService,
         receiver: BroadcastReceiver?,
-        intentfilter: IntentFilter,
+        intentFilter: IntentFilter,
         flags: Int,
     ): Intent? {
-        return castRemoteDisplayLocalService.registerReceiver(receiver, intentfilter, flags)
+        return castRemoteDisplayLocalService.registerReceiver(receiver, intentFilter, flags)
     }
 
     @JvmStatic
@@ -45,9 +45,9 @@ object ScaleDrawableApiOutlines {
     }
 
     @JvmStatic
-    fun getAutofillId(textinputlayout: TextInputLayout): AutofillId? {
+    fun getAutofillId(textInputLayout: TextInputLayout): AutofillId? {
         // getAutofillId is an API 26 method. It returns null when the view has no autofill id yet.
-        return textinputlayout.getAutofillId()
+        return textInputLayout.getAutofillId()
     }
 
     @JvmStatic
@@ -58,9 +58,9 @@ object ScaleDrawableApiOutlines {
     }
 
     @JvmStatic
-    fun getTooltipText(extendedfloatingactionbutton: ExtendedFloatingActionButton): CharSequence? {
+    fun getTooltipText(extendedFloatingActionButton: ExtendedFloatingActionButton): CharSequence? {
         // Tooltip getters and setters on View need API 26.
-        return extendedfloatingactionbutton.getTooltipText()
+        return extendedFloatingActionButton.getTooltipText()
     }
 
     @JvmStatic
@@ -76,69 +76,69 @@ object ScaleDrawableApiOutlines {
     }
 
     @JvmStatic
-    fun setKeyboardNavigationCluster(appbarlayout: AppBarLayout, isCluster: Boolean) {
+    fun setKeyboardNavigationCluster(appBarLayout: AppBarLayout, isCluster: Boolean) {
         // Keyboard navigation clusters need API 26.
-        appbarlayout.setKeyboardNavigationCluster(isCluster)
+        appBarLayout.setKeyboardNavigationCluster(isCluster)
     }
 
     @JvmStatic
-    fun setOutlineAmbientShadowColor(bottomappbar: BottomAppBar, color: Int) {
+    fun setOutlineAmbientShadowColor(bottomAppBar: BottomAppBar, color: Int) {
         // Outline shadow colors need API 28. The spot variant below has the same limit.
-        bottomappbar.setOutlineAmbientShadowColor(color)
+        bottomAppBar.setOutlineAmbientShadowColor(color)
     }
 
     @JvmStatic
-    fun setTooltipText(bottomsheetdraghandleview: BottomSheetDragHandleView, tooltip: CharSequence?) {
-        bottomsheetdraghandleview.setTooltipText(tooltip)
+    fun setTooltipText(bottomSheetDragHandleView: BottomSheetDragHandleView, tooltip: CharSequence?) {
+        bottomSheetDragHandleView.setTooltipText(tooltip)
     }
 
     @JvmStatic
-    fun setTooltipText(extendedfloatingactionbutton: ExtendedFloatingActionButton, tooltip: CharSequence?) {
-        extendedfloatingactionbutton.setTooltipText(tooltip)
+    fun setTooltipText(extendedFloatingActionButton: ExtendedFloatingActionButton, tooltip: CharSequence?) {
+        extendedFloatingActionButton.setTooltipText(tooltip)
     }
 
     @JvmStatic
-    fun setTooltipText(floatingactionbutton: FloatingActionButton, tooltip: CharSequence?) {
-        floatingactionbutton.setTooltipText(tooltip)
+    fun setTooltipText(floatingActionButton: FloatingActionButton, tooltip: CharSequence?) {
+        floatingActionButton.setTooltipText(tooltip)
     }
 
     @JvmStatic
-    fun setTooltipText(checkableimagebutton: CheckableImageButton, tooltip: CharSequence?) {
-        checkableimagebutton.setTooltipText(tooltip)
+    fun setTooltipText(checkableImageButton: CheckableImageButton, tooltip: CharSequence?) {
+        checkableImageButton.setTooltipText(tooltip)
     }
 
     @JvmStatic
-    fun setDefaultFocusHighlightEnabled(navigationbaritemview: NavigationBarItemView, defaultFocusHighlightEnabled: Boolean) {
-        navigationbaritemview.setDefaultFocusHighlightEnabled(defaultFocusHighlightEnabled)
+    fun setDefaultFocusHighlightEnabled(navigationBarItemView: NavigationBarItemView, defaultFocusHighlightEnabled: Boolean) {
+        navigationBarItemView.setDefaultFocusHighlightEnabled(defaultFocusHighlightEnabled)
     }
 
     @JvmStatic
-    fun setHandwritingBoundsOffsets(searchbar: SearchBar, left: Float, top: Float, right: Float, bottom: Float) {
+    fun setHandwritingBoundsOffsets(searchBar: SearchBar, left: Float, top: Float, right: Float, bottom: Float) {
         // Both handwriting delegation calls on SearchBar need API 34.
-        searchbar.setHandwritingBoundsOffsets(left, top, right, bottom)
+        searchBar.setHandwritingBoundsOffsets(left, top, right, bottom)
     }
 
     @JvmStatic
-    fun setHandwritingDelegatorCallback(searchbar: SearchBar, delegatorCallback: Runnable?) {
-        searchbar.setHandwritingDelegatorCallback(delegatorCallback)
+    fun setHandwritingDelegatorCallback(searchBar: SearchBar, delegatorCallback: Runnable?) {
+        searchBar.setHandwritingDelegatorCallback(delegatorCallback)
     }
 
     @JvmStatic
-    fun setImportantForAutofill(textinputlayout: TextInputLayout, importantForAutofill: Int) {
+    fun setImportantForAutofill(textInputLayout: TextInputLayout, importantForAutofill: Int) {
         // The autofill calls on TextInputLayout need API 26.
-        textinputlayout.setImportantForAutofill(importantForAutofill)
+        textInputLayout.setImportantForAutofill(importantForAutofill)
     }
 
     @JvmStatic
-    fun onProvideAutofillStructure(textinputlayout: TextInputLayout, viewstructure: ViewStructure?, flags: Int) {
-        textinputlayout.onProvideAutofillStructure(viewstructure, flags)
+    fun onProvideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure?, flags: Int) {
+        textInputLayout.onProvideAutofillStructure(viewStructure, flags)
     }
 
     @JvmStatic
-    fun performLongClick(bottomsheetdraghandleview: BottomSheetDragHandleView, x: Float, y: Float): Boolean {
+    fun performLongClick(bottomSheetDragHandleView: BottomSheetDragHandleView, x: Float, y: Float): Boolean {
         // performLongClick(x, y) needs API 24. The coordinates anchor the long-click feedback
         // inside the view.
-        return bottomsheetdraghandleview.performLongClick(x, y)
+        return bottomSheetDragHandleView.performLongClick(x, y)
     }
 
     /** Intentionally empty. */
@@ -147,12 +147,12 @@ object ScaleDrawableApiOutlines {
     }
 
     @JvmStatic
-    fun setOutlineSpotShadowColor(bottomappbar: BottomAppBar, color: Int) {
-        bottomappbar.setOutlineSpotShadowColor(color)
+    fun setOutlineSpotShadowColor(bottomAppBar: BottomAppBar, color: Int) {
+        bottomAppBar.setOutlineSpotShadowColor(color)
     }
 
     @JvmStatic
-    fun onProvideAutofillVirtualStructure(textinputlayout: TextInputLayout, viewstructure: ViewStructure?, flags: Int) {
-        textinputlayout.onProvideAutofillVirtualStructure(viewstructure, flags)
+    fun onProvideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure?, flags: Int) {
+        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, flags)
     }
 }

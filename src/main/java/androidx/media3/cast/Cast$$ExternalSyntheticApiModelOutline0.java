@@ -13,32 +13,32 @@ import java.util.Map;
  * check the SDK level first, because running one on an older release fails with a missing class or
  * member.
  */
-public final /* synthetic */ class Cast$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ void setContentMimeTypes(EditorInfo editorInfo, String[] strArr) {
-        editorInfo.contentMimeTypes = strArr;
+public final class Cast$$ExternalSyntheticApiModelOutline0 {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
-    public static /* synthetic */ ForegroundServiceStartNotAllowedException castToForegroundServiceException(Object obj) {
-        return (ForegroundServiceStartNotAllowedException) obj;
+    public static ForegroundServiceStartNotAllowedException castToForegroundServiceException(Object exception) {
+        return (ForegroundServiceStartNotAllowedException) exception;
     }
 
-    public static /* synthetic */ String getExceptionMessage(ForegroundServiceStartNotAllowedException foregroundServiceStartNotAllowedException) {
-        return foregroundServiceStartNotAllowedException.getMessage();
+    public static String getExceptionMessage(ForegroundServiceStartNotAllowedException exception) {
+        return exception.getMessage();
     }
 
-    public static /* synthetic */ MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static /* synthetic */ AccessibilityNodeInfo.CollectionItemInfo.Builder createCollectionItemInfoBuilder() {
+    public static AccessibilityNodeInfo.CollectionItemInfo.Builder createCollectionItemInfoBuilder() {
         return new AccessibilityNodeInfo.CollectionItemInfo.Builder();
     }
 
-    public static /* synthetic */ AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map map) {
-        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map targetMap) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 
-    public static /* synthetic */ String getFloatPropertyName(FloatProperty floatProperty) {
+    public static String getFloatPropertyName(FloatProperty floatProperty) {
         return floatProperty.getName();
     }
 
@@ -46,18 +46,18 @@ public final /* synthetic */ class Cast$$ExternalSyntheticApiModelOutline0 {
      * Lets callers test for this type, which exists from API 31, without naming it themselves.
      * Call castToForegroundServiceException only after this returns true.
      */
-    public static /* synthetic */ boolean isForegroundServiceStartNotAllowedException(Object obj) {
-        return obj instanceof ForegroundServiceStartNotAllowedException;
+    public static boolean isForegroundServiceStartNotAllowedException(Object exception) {
+        return exception instanceof ForegroundServiceStartNotAllowedException;
     }
 
     /**
      * Returns the boxed Float from get, while setFloatPropertyValue takes a primitive float.
      */
-    public static /* synthetic */ Object getFloatPropertyValue(FloatProperty floatProperty, Object obj) {
-        return floatProperty.get(obj);
+    public static Object getFloatPropertyValue(FloatProperty floatProperty, Object target) {
+        return floatProperty.get(target);
     }
 
-    public static /* synthetic */ void setFloatPropertyValue(FloatProperty floatProperty, Object obj, float f) {
-        floatProperty.setValue(obj, f);
+    public static void setFloatPropertyValue(FloatProperty floatProperty, Object target, float value) {
+        floatProperty.setValue(target, value);
     }
 }
