@@ -59,7 +59,7 @@ class AppSettings(private val context: Context) {
         val downloadPath = string("download_path_key", "")
         val downloadPathVisual = string("download_path_visual_key", "")
         val bananas = int("benene_count", 0)
-        val batterOptimization = bool("battery_optimisation", true)
+        val batteryOptimization = bool("battery_optimisation", true)
         val parallelDownloads = int("download_parallel_key", 3)
         val concurrentConnections = int("download_concurrent_key", 3)
         val dns = int(context.getString(R.string.dns_key), 0)

@@ -45,13 +45,13 @@ fun Preview() = CloudStreamPreviewTheme {
             )
         }
     ) { insets ->
-        val myColumn = remember {
+        val listModifier = remember {
             // Remembered so the same modifier instance is reused across recompositions instead of
             // being rebuilt each time.
             Modifier.fillMaxSize()
         }
         // No items are emitted, so the list renders blank below the app bar.
-        LazyColumn(modifier = myColumn) {
+        LazyColumn(modifier = listModifier) {
         }
     }
 }

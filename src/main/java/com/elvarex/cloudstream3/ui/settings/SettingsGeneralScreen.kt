@@ -129,7 +129,7 @@ object SettingsGeneralScreen : SearchableSettings {
 
         // Collected so that both the subtitle and the click handler of the last item see the
         // current bananas count.
-        val nonRemoveBenene = settingsManager.general.bananas.collectAsState()
+        val beneneCount = settingsManager.general.bananas.collectAsState()
         // Drives the subtitle of the download path item, so a folder picked through the launcher
         // shows up on the next recomposition.
         val downloadPathVisual =
@@ -143,7 +143,7 @@ object SettingsGeneralScreen : SearchableSettings {
         // click lambdas after composition.
         val context = LocalContext.current
 
-        // Confirming only hides the dialog and stores false in batterOptimization; the cancel path
+        // Confirming only hides the dialog and stores false in batteryOptimization; the cancel path
         // hides it and calls BatteryOptimizationChecker to show the request dialog.
         if (showBatteryDialog.value) {
 
@@ -155,7 +155,7 @@ object SettingsGeneralScreen : SearchableSettings {
                 dismissText = stringResource(id = R.string.cancel),
                 onConfirm = {
                     showBatteryDialog.value = false
-                    settingsManager.general.batterOptimization.set(false)
+                    settingsManager.general.batteryOptimization.set(false)
                 },
                 onCancel = {
                     showBatteryDialog.value = false
@@ -166,15 +166,15 @@ object SettingsGeneralScreen : SearchableSettings {
 
         // "universal" is the key stored for the all-languages choice and is placed first in the
         // map built below.
-        val subtitleLocale = Pair("universal", stringResource(R.string.all_languages_preference))
+        val allLanguages = Pair("universal", stringResource(R.string.all_languages_preference))
         // The lang values are read while holding the apis lock, then sorted outside it; for
         // providers with langs en, fr, en the result is [en, fr].
         val allAvailableLangs = APIHolder.apis
             .withLock { APIHolder.apis.map { it.lang }.distinct() }
-            .sortedBy { it }
+            .sorted()
         // mapOf keeps insertion order, so universal is listed before the sorted codes; a provider
         // whose lang were literally universal would replace that label through plus.
-        val list = mapOf(subtitleLocale)
+        val languageEntries = mapOf(allLanguages)
             .plus(allAvailableLangs.associateWith {
                 // Codes with no known name are shown as the raw code, e.g. an unrecognised xx
                 // displays as xx.
@@ -202,7 +202,7 @@ object SettingsGeneralScreen : SearchableSettings {
                     ),
                     Preference.PreferenceItem.MultiSelectListPreference(
                         pref = settingsManager.provider.extensionLanguages,
-                        entries = list,
+                        entries = languageEntries,
                         title = stringResource(R.string.provider_lang_settings),
                         icon = painterResource(R.drawable.plugin_lang),
                     ),
@@ -383,18 +383,18 @@ object SettingsGeneralScreen : SearchableSettings {
             ),
             Preference.PreferenceItem.TextPreference(
                 title = stringResource(R.string.benene),
-                summary = if (nonRemoveBenene.value == 0) {
+                summary = if (beneneCount.value == 0) {
                     // Zero has its own string rather than a formatted count.
                     stringResource(R.string.benene_count_text_none)
                 } else {
                     // With a count of 3, the value 3 is passed as the format argument; each click
                     // stores the collected value plus one, so the subtitle updates on the next
                     // recomposition.
-                    stringResource(R.string.benene_count_text, nonRemoveBenene.value)
+                    stringResource(R.string.benene_count_text, beneneCount.value)
                 },
                 icon = painterResource(R.drawable.benene),
                 onClick = {
-                    settingsManager.general.bananas.set(nonRemoveBenene.value + 1)
+                    settingsManager.general.bananas.set(beneneCount.value + 1)
                 }
             ),
             Preference.PreferenceItem.InfoPreference(

@@ -245,7 +245,7 @@ class SettingsProviders : BasePreferenceFragmentCompat() {
                 settingsManager.edit()
                     .putStringSet(
                         getString(R.string.prefer_media_type_key),
-                        selectedTypes.map { eid -> eid.toString() }.toMutableSet()
+                        selectedTypes.map { it.toString() }.toMutableSet()
                     )
                     .apply()
                 // The saved home page is cleared after the new type set is written.

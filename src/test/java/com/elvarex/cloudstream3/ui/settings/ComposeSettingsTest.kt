@@ -139,7 +139,7 @@ class ComposeSettingsTest {
         click(screen, "Battery optimisation")
         assertTrue("Battery optimisation may stop downloads in the background. Allow the app to run unrestricted?" in texts(screen))
         click(screen, "OK")
-        assertFalse(settings.general.batterOptimization.get())
+        assertFalse(settings.general.batteryOptimization.get())
     }
 
     @Test
