@@ -86,11 +86,11 @@ object MultiProviderResolver {
         // Keeps only non-empty normalized keys; the set collapses the two titles when they
         // normalize alike.
         val normalizedTargets = buildSet {
-            val t1 = CategoryNormalizer.normalizeTitleKey(targetTitle)
-            if (t1.isNotEmpty()) add(t1)
+            val titleKey = CategoryNormalizer.normalizeTitleKey(targetTitle)
+            if (titleKey.isNotEmpty()) add(titleKey)
             if (alternateTitle != null) {
-                val t2 = CategoryNormalizer.normalizeTitleKey(alternateTitle)
-                if (t2.isNotEmpty()) add(t2)
+                val alternateKey = CategoryNormalizer.normalizeTitleKey(alternateTitle)
+                if (alternateKey.isNotEmpty()) add(alternateKey)
             }
         }
         // If neither title leaves a usable key, matching is impossible.
@@ -109,8 +109,8 @@ object MultiProviderResolver {
         // ignoring year, then a prefix match. Within the first pass that succeeds, the earliest
         // result in provider order wins.
         return results.firstOrNull { item ->
-            val s1 = CategoryNormalizer.normalizeTitleKey(item.name)
-            val match = s1.let { normalizedTargets.contains(it) }
+            val itemKey = CategoryNormalizer.normalizeTitleKey(item.name)
+            val match = normalizedTargets.contains(itemKey)
             // The year passes when either side is unknown or they differ by at most one, e.g.
             // target 2010 accepts 2009, 2010 and 2011 but rejects 2012.
             val yrMatch = targetYear == null
@@ -121,13 +121,13 @@ object MultiProviderResolver {
             // Exact title match regardless of year.
             normalizedTargets.contains(CategoryNormalizer.normalizeTitleKey(item.name))
         } ?: results.firstOrNull { item ->
-            val s1 = CategoryNormalizer.normalizeTitleKey(item.name)
+            val itemKey = CategoryNormalizer.normalizeTitleKey(item.name)
             // Results whose names normalize to nothing can never prefix-match.
-            if (s1.isEmpty()) return@firstOrNull false
+            if (itemKey.isEmpty()) return@firstOrNull false
             // Prefix match in either direction, with both keys at least four characters long, so a
             // title key also matches the same key with extra words appended.
-            normalizedTargets.any { s2 ->
-                s2.isNotEmpty() && s2.length >= 4 && s1.length >= 4 && (s1.startsWith(s2) || s2.startsWith(s1))
+            normalizedTargets.any { targetKey ->
+                targetKey.isNotEmpty() && targetKey.length >= 4 && itemKey.length >= 4 && (itemKey.startsWith(targetKey) || targetKey.startsWith(itemKey))
             }
         }
     }
@@ -165,8 +165,8 @@ object MultiProviderResolver {
         // Series have one episode list with no dub split, so at most one pair comes back, with a
         // null status.
         if (loadResponse is TvSeriesLoadResponse) {
-            val e = pickFrom(season, episode, loadResponse.episodes)
-            return listOfNotNull(e?.let { null as DubStatus? to it })
+            val data = pickFrom(season, episode, loadResponse.episodes)
+            return listOfNotNull(data?.let { null to it })
         }
         if (loadResponse is AnimeLoadResponse) {
             // Subbed and dubbed lists are searched separately; a missing list becomes empty and
@@ -332,7 +332,7 @@ object MultiProviderResolver {
                             loaded
                         }
 
-                        val targets: List<Pair<com.elvarex.cloudstream3.DubStatus?, String>> = when {
+                        val targets: List<Pair<DubStatus?, String>> = when {
                             // Movie content uses the movie response's data directly, and TV
                             // content goes through episode matching. Any other pairing of content
                             // and response type yields no targets.
