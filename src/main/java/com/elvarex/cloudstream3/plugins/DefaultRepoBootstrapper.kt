@@ -33,7 +33,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 /**
- * First-run bootstrapper for the TV rework builds.
+ * First-run bootstrapper.
  *
  * Pre-installs a curated list of default extension repositories. Each repo
  * is added through the repository manager, its plugin list is fetched and

@@ -176,11 +176,10 @@ object BingrSidebarController {
         focusedLanes: Set<Lane>,
     ) {
         laneViews.forEach { (lane, triple) ->
-            val (_, icon, text) = triple
+            val (row, icon, text) = triple
             val color = if (lane == activeLane || lane in focusedLanes) COLOR_ACTIVE else COLOR_INACTIVE
             icon.imageTintList = ColorStateList.valueOf(color)
             text.setTextColor(color)
-            val row = triple.first
             row.setBackgroundColor(
                 if (lane in focusedLanes) 0x22FFFFFF else 0x00000000
             )
@@ -198,8 +197,8 @@ object BingrSidebarController {
         laneViews: Map<Lane, Triple<LinearLayout, ImageView, TextView>>,
         expanded: Boolean,
     ) {
-        val gradWidth = if (expanded) 196 else 60
-        val width = UIHelper.getToPx(gradWidth)
+        val widthDp = if (expanded) 196 else 60
+        val width = UIHelper.getToPx(widthDp)
         val params = sidebar.layoutParams
         // Skipping an unchanged width avoids requesting a new layout on every focus change.
         if (params.width != width) {

@@ -18,7 +18,7 @@ import androidx.preference.PreferenceManager
 import com.elvarex.cloudstream3.R
 
 /**
- * Centralizes TV-rework-specific persisted appearance choices.
+ * Centralizes the TV's persisted appearance choices.
  */
 object TvThemeManager {
     /**
